@@ -1,0 +1,18 @@
+// Stand-in for Alipay's client SDK, a payment service that can't be reached here. It never pays:
+// payV2 answers resultStatus "6001" (cancelled) unless a test sets resultStatus (null leaves the key out).
+package com.alipay.sdk.app
+
+import android.app.Activity
+
+class PayTask(private val activity: Activity) {
+
+    fun payV2(orderInfo: String?, isShowPayLoading: Boolean): Map<String, String> {
+        val status = resultStatus ?: return mapOf("result" to "", "memo" to "")
+        return mapOf("resultStatus" to status, "result" to "", "memo" to "")
+    }
+
+    companion object {
+        @JvmStatic
+        var resultStatus: String? = "6001"
+    }
+}
