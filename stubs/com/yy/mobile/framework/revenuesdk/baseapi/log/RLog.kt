@@ -6,7 +6,7 @@ import android.util.Log
 object RLog {
 
     fun debug(tag: String?, msg: String?) {
-        Log.d(tag, msg.toString())
+        Log.d(tag, msg)
     }
 
     fun error(tag: String?, msg: String?, throwable: Throwable? = null) {
