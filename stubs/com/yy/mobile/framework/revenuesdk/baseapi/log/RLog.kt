@@ -5,11 +5,11 @@ import android.util.Log
 
 object RLog {
 
-    fun debug(tag: String?, msg: String?) {
+    fun debug(tag: String, msg: String) {
         Log.d(tag, msg)
     }
 
-    fun error(tag: String?, msg: String?, throwable: Throwable? = null) {
+    fun error(tag: String, msg: String, throwable: Throwable? = null) {
         Log.e(tag, msg, throwable)
     }
 }
