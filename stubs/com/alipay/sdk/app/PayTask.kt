@@ -7,12 +7,12 @@ import android.app.Activity
 class PayTask(private val activity: Activity) {
 
     fun payV2(orderInfo: String?, isShowPayLoading: Boolean): Map<String, String> {
-        val status = resultStatus ?: return mapOf("result" to "", "memo" to "")
-        return mapOf("resultStatus" to status, "result" to "", "memo" to "")
+        val result = mutableMapOf("result" to "", "memo" to "")
+        resultStatus?.let { result["resultStatus"] = it }
+        return result
     }
 
     companion object {
-        @JvmStatic
         var resultStatus: String? = "6001"
     }
 }
