@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 object RevenueAlipayService {
 
     @Keep
-    data class PayResult constructor(
+    data class PayResult(
         var resultStatus: String?,
         var result: String?,
         var memo: String?
