@@ -107,9 +107,8 @@ object RevenueAlipayService {
             RLog.debug(TAG, "payload=$payload")
             // The payload is used verbatim as the order string. Null or empty gives null.
             if (!TextUtils.isEmpty(payload)) {
-                val payUrl = payload
-                RLog.debug(TAG, "payUrl=$payUrl")
-                return payUrl
+                RLog.debug(TAG, "payUrl=$payload")
+                return payload
             }
         } catch (e: Exception) {
             RLog.error(TAG, "transToAliPayInfo ${e.message}", e)
